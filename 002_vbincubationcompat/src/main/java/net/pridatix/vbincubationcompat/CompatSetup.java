@@ -1,0 +1,33 @@
+package net.pridatix.vbincubationcompat;
+
+import com.blackgear.vanillabackport.common.registries.ModItems;
+import com.teamabnormals.incubation.common.block.EmptyNestBlock;
+import com.teamabnormals.incubation.core.registry.IncubationBlocks;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+
+public class CompatSetup {
+
+    public static void onCommonSetup(FMLCommonSetupEvent event) {
+        // enqueueWork defers the nest changes to the main thread instead of the parallel setup
+        // phase.
+        event.enqueueWork(() -> {
+
+            EmptyNestBlock twig =
+                    (EmptyNestBlock) IncubationBlocks.TWIG_NEST.get();
+
+            EmptyNestBlock hay =
+                    (EmptyNestBlock) IncubationBlocks.HAY_NEST.get();
+
+            // Each egg gets a filled nest for both twig and hay. NestInjector adds the same pairs
+            // again on server start, looking the eggs up by id.
+            twig.addNest(() -> (Item) ModItems.BLUE_EGG.get(), (Block) CompatBlocks.TWIG_BLUE_NEST.get());
+            hay.addNest(() -> (Item) ModItems.BLUE_EGG.get(), (Block) CompatBlocks.HAY_BLUE_NEST.get());
+
+            twig.addNest(() -> (Item) ModItems.BROWN_EGG.get(), (Block) CompatBlocks.TWIG_BROWN_NEST.get());
+            hay.addNest(() -> (Item) ModItems.BROWN_EGG.get(), (Block) CompatBlocks.HAY_BROWN_NEST.get());
+        });
+    }
+}
