@@ -1,12 +1,13 @@
 package net.pridatix.vbincubationcompat;
 
-import com.blackgear.vanillabackport.common.registries.ModItems;
+import com.blackgear.vanillabackport.common.registries.items.ModItems;
 import com.teamabnormals.incubation.common.block.EmptyNestBlock;
 import com.teamabnormals.incubation.core.registry.IncubationBlocks;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.pridatix.vbincubationcompat.register.CompatBlocks;
 
 public class CompatSetup {
 

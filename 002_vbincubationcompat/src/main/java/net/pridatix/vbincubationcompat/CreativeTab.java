@@ -5,6 +5,7 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.pridatix.vbincubationcompat.register.CompatBlocks;
 
 public class CreativeTab {
     public static void addItems(BuildCreativeModeTabContentsEvent event) {

@@ -10,6 +10,7 @@ import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.server.ServerStartedEvent;
+import net.pridatix.vbincubationcompat.register.CompatBlocks;
 
 /**
  * Listens on the game bus, so inject runs on every server start, including each single-player

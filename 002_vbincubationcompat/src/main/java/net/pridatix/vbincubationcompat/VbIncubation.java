@@ -2,6 +2,7 @@ package net.pridatix.vbincubationcompat;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
+import net.pridatix.vbincubationcompat.core.CompatSetup;
 import net.pridatix.vbincubationcompat.register.CompatBlocks;
 import net.pridatix.vbincubationcompat.register.CompatItems;
 import net.pridatix.vbincubationcompat.register.CreativeTab;
@@ -21,5 +22,6 @@ public class VbIncubation {
         CompatItems.ITEMS.register(modEventBus);
         // Register the item to a creative tab
         modEventBus.addListener(CreativeTab::addItems);
+        modEventBus.addListener(CompatSetup::onCommonSetup);
     }
 }

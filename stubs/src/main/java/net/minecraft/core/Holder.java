@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Holder: an entry that may know its registry key.
+package net.minecraft.core;
+
+import java.util.Optional;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface Holder<T> {
+    Optional<ResourceKey<T>> unwrapKey();
+}
