@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.blackgear.vanillabackport.common.api.modules.mob_variant.spawn.PriorityProvider.Selector;
 import com.blackgear.vanillabackport.common.api.modules.mob_variant.spawn.SpawnCondition;
+import com.blackgear.vanillabackport.common.api.modules.mob_variant.spawn.SpawnContext;
 import com.blackgear.vanillabackport.common.api.modules.mob_variant.spawn.check.BiomeCheck;
 import com.blackgear.vanillabackport.common.api.modules.mob_variant.spawn.check.raw.RawBiomeCheck;
 import com.blackgear.vanillabackport.common.level.entities.mob.animal.chicken.ChickenVariant;
@@ -152,9 +153,9 @@ class VbIncubationTest {
     void classifierTakesFirstSelectorNamingWarmOrColdTag() {
         SpawnCondition other = new SpawnCondition() {
         };
-        Selector<?, SpawnCondition> direct = new Selector<>(Optional.of(new BiomeCheck(new HolderSet.Direct<>(List.of()))));
-        Selector<?, SpawnCondition> none = new Selector<>(Optional.empty());
-        Selector<?, SpawnCondition> named = new Selector<>(Optional.of(new BiomeCheck(new HolderSet.Named<>(new TagKey<>(ResourceLocation.parse(WARM))))));
+        Selector<SpawnContext, SpawnCondition> direct = new Selector<>(Optional.of(new BiomeCheck(new HolderSet.Direct<>(List.of()))));
+        Selector<SpawnContext, SpawnCondition> none = new Selector<>(Optional.empty());
+        Selector<SpawnContext, SpawnCondition> named = new Selector<>(Optional.of(new BiomeCheck(new HolderSet.Named<>(new TagKey<>(ResourceLocation.parse(WARM))))));
         assertEquals(VariantClassifier.Type.COLD, VariantClassifier.classify(variant(none, new Selector<>(Optional.of(other)), direct, raw(COLD), named)));
         assertEquals(VariantClassifier.Type.WARM, VariantClassifier.classify(variant(named, raw(COLD))));
         assertEquals(VariantClassifier.Type.TEMPERATE, VariantClassifier.classify(variant(none, direct, raw("minecraft:is_forest"))));
@@ -184,13 +185,13 @@ class VbIncubationTest {
         return ResourceLocation.fromNamespaceAndPath(VbIncubation.MODID, path);
     }
 
-    private static Selector<?, SpawnCondition> raw(String tag) {
+    private static Selector<SpawnContext, SpawnCondition> raw(String tag) {
         return new Selector<>(Optional.of(new RawBiomeCheck(new TagKey<>(ResourceLocation.parse(tag)))));
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static ChickenVariant variant(Selector<?, SpawnCondition>... selectors) {
-        return new ChickenVariant(() -> (List) List.of(selectors));
+    @SafeVarargs
+    private static ChickenVariant variant(Selector<SpawnContext, SpawnCondition>... selectors) {
+        return new ChickenVariant(() -> List.of(selectors));
     }
 
     private static Chicken chicken(String spawnTag) {
