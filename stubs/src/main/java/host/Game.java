@@ -69,7 +69,7 @@ public class Game {
                         .map(parameter -> parameter == IEventBus.class ? MOD_BUS : parameter == ModContainer.class ? CONTAINERS.get(mod.value()) : Dist.CLIENT).toArray());
             }
             for (ClassInfo info : scan.getClassesWithAnnotation(EventBusSubscriber.class)) {
-                Class<?> type = info.loadClass();
+                Class<?> type = Class.forName(info.getName());
                 EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
                 if (!CONTAINERS.containsKey(subscriber.modid()) || !List.of(subscriber.value()).contains(Dist.CLIENT)) continue;
                 for (Method method : type.getDeclaredMethods()) {

@@ -19,11 +19,11 @@ import net.neoforged.neoforge.event.tick.EntityTickEvent;
 @EventBusSubscriber(modid = "vbincubationcompat")
 public class ChickenEggOverride {
 
-    private static final Item BLUE_EGG =
-            BuiltInRegistries.ITEM.get(ResourceLocation.parse("minecraft:blue_egg"));
+    private static final ResourceLocation BLUE_EGG_ID =
+            ResourceLocation.parse("minecraft:blue_egg");
 
-    private static final Item BROWN_EGG =
-            BuiltInRegistries.ITEM.get(ResourceLocation.parse("minecraft:brown_egg"));
+    private static final ResourceLocation BROWN_EGG_ID =
+            ResourceLocation.parse("minecraft:brown_egg");
 
     @SubscribeEvent
     public static void tick(EntityTickEvent.Post event) {
@@ -43,8 +43,8 @@ public class ChickenEggOverride {
 
             // Matching is by substring of the full id; "cold" is tested first, so an id containing
             // both words gives blue.
-            if (biome.contains("cold")) egg = BLUE_EGG;
-            else if (biome.contains("warm")) egg = BROWN_EGG;
+            if (biome.contains("cold")) egg = BuiltInRegistries.ITEM.get(BLUE_EGG_ID);
+            else if (biome.contains("warm")) egg = BuiltInRegistries.ITEM.get(BROWN_EGG_ID);
 
             if (egg != null) {
                 // Overwrite the egg item through the private field
