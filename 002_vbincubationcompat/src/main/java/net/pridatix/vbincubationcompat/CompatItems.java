@@ -2,7 +2,6 @@ package net.pridatix.vbincubationcompat;
 
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.pridatix.vbincubationcompat.register.CompatBlocks;
@@ -20,7 +19,7 @@ public class CompatItems {
     public static final DeferredHolder<Item, BlockItem> BROWN_EGG_CRATE =
             ITEMS.register("brown_egg_crate",
                     () -> new BlockItem(
-                            (Block) CompatBlocks.BROWN_EGG_CRATE.get(),
+                            CompatBlocks.BROWN_EGG_CRATE.get(),
                             new Item.Properties()
                     )
             );
@@ -29,7 +28,7 @@ public class CompatItems {
     public static final DeferredHolder<Item, BlockItem> BLUE_EGG_CRATE =
             ITEMS.register("blue_egg_crate",
                     () -> new BlockItem(
-                            (Block) CompatBlocks.BLUE_EGG_CRATE.get(),
+                            CompatBlocks.BLUE_EGG_CRATE.get(),
                             new Item.Properties()
                     )
             );

@@ -3,7 +3,6 @@ package net.pridatix.vbincubationcompat;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.pridatix.vbincubationcompat.register.CompatBlocks;
 
@@ -12,13 +11,13 @@ public class CreativeTab {
         // Only the natural blocks tab gets the crates.
         if (event.getTabKey() == CreativeModeTabs.NATURAL_BLOCKS) {
             event.insertAfter(Items.HAY_BLOCK.getDefaultInstance(),
-                    ((Block) CompatBlocks.BROWN_EGG_CRATE.get()).asItem().getDefaultInstance(),
+                    CompatBlocks.BROWN_EGG_CRATE.get().asItem().getDefaultInstance(),
                     CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS
             );
             // Both crates are inserted directly after the hay block, so the one added later sits
             // first: blue comes before brown.
             event.insertAfter(Items.HAY_BLOCK.getDefaultInstance(),
-                    ((Block) CompatBlocks.BLUE_EGG_CRATE.get()).asItem().getDefaultInstance(),
+                    CompatBlocks.BLUE_EGG_CRATE.get().asItem().getDefaultInstance(),
                     CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS
             );
         }

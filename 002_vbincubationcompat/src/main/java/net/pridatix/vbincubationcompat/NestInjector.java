@@ -6,7 +6,6 @@ import com.teamabnormals.incubation.core.registry.IncubationBlocks;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.server.ServerStartedEvent;
@@ -29,10 +28,10 @@ public class NestInjector {
         EmptyNestBlock twig = (EmptyNestBlock) IncubationBlocks.TWIG_NEST.get();
         EmptyNestBlock hay = (EmptyNestBlock) IncubationBlocks.HAY_NEST.get();
 
-        twig.addNest(() -> blueEgg, (Block) CompatBlocks.TWIG_BLUE_NEST.get());
-        twig.addNest(() -> brownEgg, (Block) CompatBlocks.TWIG_BROWN_NEST.get());
+        twig.addNest(() -> blueEgg, CompatBlocks.TWIG_BLUE_NEST.get());
+        twig.addNest(() -> brownEgg, CompatBlocks.TWIG_BROWN_NEST.get());
 
-        hay.addNest(() -> blueEgg, (Block) CompatBlocks.HAY_BLUE_NEST.get());
-        hay.addNest(() -> brownEgg, (Block) CompatBlocks.HAY_BROWN_NEST.get());
+        hay.addNest(() -> blueEgg, CompatBlocks.HAY_BLUE_NEST.get());
+        hay.addNest(() -> brownEgg, CompatBlocks.HAY_BROWN_NEST.get());
     }
 }

@@ -10,8 +10,6 @@ import com.blackgear.vanillabackport.common.registries.items.ModItems;
 import com.teamabnormals.incubation.common.block.EmptyNestBlock;
 import com.teamabnormals.incubation.core.registry.IncubationBlocks;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.pridatix.vbincubationcompat.register.CompatBlocks;
 
@@ -23,10 +21,10 @@ public class CompatSetup {
 
             // The egg is passed as a supplier and is looked up only when the nest block asks for
             // it. The filled nest block is resolved now.
-            twig.addNest(() -> (Item) ModItems.BLUE_EGG.get(),  (Block) CompatBlocks.TWIG_BLUE_NEST.get());
-            hay.addNest(() -> (Item) ModItems.BLUE_EGG.get(),   (Block) CompatBlocks.HAY_BLUE_NEST.get());
-            twig.addNest(() -> (Item) ModItems.BROWN_EGG.get(), (Block) CompatBlocks.TWIG_BROWN_NEST.get());
-            hay.addNest(() -> (Item) ModItems.BROWN_EGG.get(),  (Block) CompatBlocks.HAY_BROWN_NEST.get());
+            twig.addNest(() -> ModItems.BLUE_EGG.get(),  CompatBlocks.TWIG_BLUE_NEST.get());
+            hay.addNest(() -> ModItems.BLUE_EGG.get(),   CompatBlocks.HAY_BLUE_NEST.get());
+            twig.addNest(() -> ModItems.BROWN_EGG.get(), CompatBlocks.TWIG_BROWN_NEST.get());
+            hay.addNest(() -> ModItems.BROWN_EGG.get(),  CompatBlocks.HAY_BROWN_NEST.get());
         });
     }
 }
