@@ -6,7 +6,6 @@ import java.lang.reflect.Field;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -27,9 +26,7 @@ public class ChickenEggOverride {
 
     @SubscribeEvent
     public static void tick(EntityTickEvent.Post event) {
-        Entity entity = event.getEntity();
-
-        if (!(entity instanceof Chicken chicken)) return;
+        if (!(event.getEntity() instanceof Chicken chicken)) return;
         // Only chickens that also implement EggLayer carry an egg item that can be replaced.
         if (!(chicken instanceof EggLayer layer)) return;
 

@@ -32,12 +32,8 @@ public abstract class ChickenEggMixin implements EggLayer {
             Optional<?> optional = holder.getVariantData();
 
             if (optional.isPresent()) {
-                Object variantObj = optional.get();
-
-                if (variantObj instanceof ChickenVariant variant) {
-                    VariantClassifier.Type type = VariantClassifier.classify(variant);
-
-                    return switch (type) {
+                if (optional.get() instanceof ChickenVariant variant) {
+                    return switch (VariantClassifier.classify(variant)) {
                         // The item is looked up by id on each call. If it is not registered, the
                         // item registry returns its default entry.
                         case WARM -> BuiltInRegistries.ITEM.get(

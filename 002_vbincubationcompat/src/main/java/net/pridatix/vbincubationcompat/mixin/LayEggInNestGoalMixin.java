@@ -39,9 +39,8 @@ public class LayEggInNestGoalMixin {
         // The original call always runs first. Its result is returned unchanged for non-chickens,
         // for chickens without ChickenVariant data, and for unregistered variants.
         Item original = eggLayer.getEggItem();
-        Animal animal = bird;
 
-        if (!(animal instanceof Chicken chicken)) {
+        if (!(bird instanceof Chicken chicken)) {
             return original;
         }
 
