@@ -58,9 +58,9 @@ public class BirdNestBlockMixin {
 
         // If we found a matching empty nest, replace the block
         if (emptyNest != null) {
-            // Flag 3 combines the neighbour-update and client-sync flags, so the change is seen by
+            // UPDATE_ALL combines the neighbour-update and client-sync flags, so the change is seen by
             // nearby blocks and by players.
-            level.setBlock(pos, emptyNest, 3);
+            level.setBlock(pos, emptyNest, Block.UPDATE_ALL);
             cir.setReturnValue(emptyNest);
         }
     }

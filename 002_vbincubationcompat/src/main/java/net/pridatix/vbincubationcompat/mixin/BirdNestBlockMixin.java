@@ -67,10 +67,10 @@ public class BirdNestBlockMixin {
             fallback = IncubationBlocks.HAY_NEST.get().defaultBlockState();
         }
 
-        // Flag 3 updates neighbours and notifies clients. Setting a return value cancels the
+        // UPDATE_ALL updates neighbours and notifies clients. Setting a return value cancels the
         // original removal. If neither word matches, the original method runs.
         if (fallback != null) {
-            level.setBlock(pos, fallback, 3);
+            level.setBlock(pos, fallback, Block.UPDATE_ALL);
             cir.setReturnValue(fallback);
         }
     }

@@ -9,6 +9,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
+    public static final int UPDATE_ALL = 3;
+
     private BlockState defaultState = new BlockState(this, Map.of());
 
     public Block(Properties properties) {
