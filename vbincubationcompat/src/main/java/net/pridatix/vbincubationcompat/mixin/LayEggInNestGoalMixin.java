@@ -50,9 +50,9 @@ public class LayEggInNestGoalMixin {
 
         // Non-chicken egg layers, and chickens without variant data or a ChickenVariant, keep the
         // egg their EggLayer reports.
-        if(!(bird instanceof Chicken self)) return egg;
+        if(!(bird instanceof Chicken chicken)) return egg;
 
-        if (!(self instanceof VariantDataHolder<?> holder)) {
+        if (!(chicken instanceof VariantDataHolder<?> holder)) {
             return egg;
         }
 
