@@ -199,14 +199,14 @@ class VbIncubationTest {
     }
 
     private static Block layEgg(Block emptyNest, Animal bird) {
-        bird.level().setBlock(POS, emptyNest.defaultBlockState(), 3);
+        bird.level().setBlock(POS, emptyNest.defaultBlockState(), Block.UPDATE_ALL);
         new LayEggInNestGoal(bird).tick();
         return bird.level().getBlockState(POS).getBlock();
     }
 
     private static BlockState takeEgg(BlockState nest) {
         Level level = new Level(Optional::empty);
-        level.setBlock(POS, nest, 3);
+        level.setBlock(POS, nest, Block.UPDATE_ALL);
         BirdNestBlock.removeEgg(null, nest, level, POS);
         return level.getBlockState(POS);
     }
